@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bitmapUtils.PunjabiTurbanbitmapcompression;
 import com.bitmapUtils.PunjabiTurbanutils;
 import com.edmodo.cropper.CropImageView;
 
@@ -59,7 +60,7 @@ public class PunjabiTurbanscropimage extends Activity
 			selectedImageUri = PunjabiTurbanutils.selectedImageUri;
 			try
 			{
-				bmp = PunjabiTurbansadjustbitmap.getCorrectlyOrientedImage(
+				bmp = PunjabiTurbanbitmapcompression.getCorrectlyOrientedImage(
 						getApplicationContext(), selectedImageUri, screenHeight);
 
 				bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
@@ -86,9 +87,9 @@ public class PunjabiTurbanscropimage extends Activity
 				mFileTemp = new File(getFilesDir(), "temp.jpg");
 			}
 
-			bmp = PunjabiTurbansadjustbitmap.decodeFile(mFileTemp, screenHeight, screenWidth);
+			bmp = PunjabiTurbanbitmapcompression.decodeFile(mFileTemp, screenHeight, screenWidth);
 
-			bmp = PunjabiTurbansadjustbitmap.adjustImageOrientation(mFileTemp, bmp);
+			bmp = PunjabiTurbanbitmapcompression.adjustImageOrientation(mFileTemp, bmp);
 
 			bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
 		}

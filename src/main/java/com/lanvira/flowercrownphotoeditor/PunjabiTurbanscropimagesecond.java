@@ -85,7 +85,7 @@ public class PunjabiTurbanscropimagesecond extends Activity {
 		Log.d("EditorActivity", "bmp crop " + bmp);
 
 		bmp = PunjabiTurbanbitmapcompression.adjustImageOrientationUri(getApplicationContext(), selectedImageUri2, bmp); 
-		File f = new File (selectedImageUri2.toString());
+		File f = selectedImageUri2 != null ? new File (selectedImageUri2.toString()) : mFileTemp;
 		long fileSize = f.length();
 		fileSize = fileSize/1024/1024;
 		if (fileSize >= 2) {

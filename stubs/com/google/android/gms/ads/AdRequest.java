@@ -1,0 +1,15 @@
+// Stand-in for the ad service's request: it carries nothing, since no ad is ever served here.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	AdRequest() {
+	}
+
+	public static final class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
