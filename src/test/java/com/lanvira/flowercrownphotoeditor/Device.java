@@ -4,15 +4,19 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,13 +24,19 @@ import java.io.IOException;
 
 /**
  * The device around the app: mounted external storage, a media provider that the camera
- * intent needs (a scanned file keeps its file uri), and pictures as a camera or gallery leaves them.
+ * intent needs (a scanned file keeps its file uri), a contacts provider with one contact,
+ * background tasks run in turn, and pictures as a camera or gallery leaves them.
  */
 public class Device extends ContentProvider {
+
+	public static final String CONTACT_NUMBER = "5551234";
+	public static final String CONTACT_NAME = "Asha Kaur";
 
 	public static void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(Device.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(Device.class, ContactsContract.AUTHORITY);
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 	}
 
 	public static File picture(String name, int width, int height, int color) throws IOException {
@@ -60,7 +70,11 @@ public class Device extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		return null;
+		MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME });
+		if (CONTACT_NUMBER.equals(uri.getLastPathSegment())) {
+			cursor.addRow(new Object[] { CONTACT_NAME });
+		}
+		return cursor;
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class PhotoInTest {
 	}
 
 	static PunjabiTurbanseditor editorFromGallery(int button) throws Exception {
-		PunjabiTurbanutils.selectedImageUri = Uri.fromFile(Device.picture("picked.jpg", 400, 300, Color.RED));
+		PunjabiTurbanutils.selectedImageUri = Uri.fromFile(Device.picture("picked.jpg", 400, 300, Color.GRAY));
 		PunjabiTurbanscropimage crop = start(PunjabiTurbanscropimage.class,
 				new Intent().putExtra("isFromMain", true));
 		crop.findViewById(button).performClick();
@@ -68,7 +68,7 @@ public class PhotoInTest {
 		assertEquals(562, whole.getHeight());
 		Bitmap cropped = photo(editorFromGallery(R.id.btnDone));
 		assertTrue(cropped.getWidth() < 700 && cropped.getHeight() < 530);
-		assertTrue(Device.near(Color.RED, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2)));
+		assertTrue(Device.near(Color.GRAY, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2)));
 	}
 
 	// From the editor's "Photo" button, one dialog item, through the second crop and back
