@@ -53,6 +53,10 @@ public class PhotoInTest {
 
 	static PunjabiTurbanseditor editorFromGallery(int button) throws Exception {
 		PunjabiTurbanutils.selectedImageUri = Uri.fromFile(Device.picture("picked.jpg", 400, 300, Color.GRAY));
+		return editorThroughCrop(button);
+	}
+
+	static PunjabiTurbanseditor editorThroughCrop(int button) throws Exception {
 		PunjabiTurbanscropimage crop = start(PunjabiTurbanscropimage.class,
 				new Intent().putExtra("isFromMain", true));
 		crop.findViewById(button).performClick();
@@ -62,13 +66,20 @@ public class PhotoInTest {
 	}
 
 	@Test
-	public void galleryPictureIsCroppedOrSkippedIntoTheEditor() throws Exception {
+	public void galleryOrCameraPictureIsCroppedOrSkippedIntoTheEditor() throws Exception {
 		Bitmap whole = photo(editorFromGallery(R.id.iv_Skip));
 		assertEquals(750, whole.getWidth());
 		assertEquals(562, whole.getHeight());
 		Bitmap cropped = photo(editorFromGallery(R.id.btnDone));
 		assertTrue(cropped.getWidth() < 700 && cropped.getHeight() < 530);
 		assertTrue(Device.near(Color.GRAY, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2)));
+
+		PunjabiTurbanutils.selectedImageUri = null;
+		Device.picture("temp.jpg", 200, 100, Color.YELLOW);
+		Bitmap fromCamera = photo(editorThroughCrop(R.id.iv_Skip));
+		assertEquals(750, fromCamera.getWidth());
+		assertEquals(375, fromCamera.getHeight());
+		assertTrue(Device.near(Color.YELLOW, fromCamera.getPixel(375, 187)));
 	}
 
 	// From the editor's "Photo" button, one dialog item, through the second crop and back
