@@ -1,11 +1,13 @@
 package com.bitmapUtils;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +33,20 @@ public class PunjabiTurbanbitmapcompression {
 		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
 		is.close();
 
-		return adjustImageOrientationUri(context, uri, bitmap);
+		return rotate(bitmap, getOrientation(context, uri));
+	}
+
+	// Degrees that the media store records for a gallery picture; 0 where it has no row
+	static int getOrientation(Context context, Uri uri) {
+		Cursor cursor = context.getContentResolver().query(uri,
+				new String[] { MediaStore.Images.ImageColumns.ORIENTATION },
+				null, null, null);
+		if (cursor == null) {
+			return 0;
+		}
+		int degrees = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		cursor.close();
+		return degrees;
 	}
 
 	public static Bitmap decodeFile(File file, int reqHeight, int reqWidth) {
@@ -69,14 +84,7 @@ public class PunjabiTurbanbitmapcompression {
 		if (uri == null) {
 			return bitmap;
 		}
-		try {
-			InputStream is = context.getContentResolver().openInputStream(uri);
-			ExifInterface exif = new ExifInterface(is);
-			is.close();
-			return rotate(bitmap, exif);
-		} catch (IOException e) {
-			return bitmap;
-		}
+		return adjustImageOrientation(new File(uri.getPath()), bitmap);
 	}
 
 	static Bitmap rotate(Bitmap bitmap, ExifInterface exif) {
@@ -93,6 +101,13 @@ public class PunjabiTurbanbitmapcompression {
 			degrees = 270;
 			break;
 		default:
+			return bitmap;
+		}
+		return rotate(bitmap, degrees);
+	}
+
+	static Bitmap rotate(Bitmap bitmap, int degrees) {
+		if (degrees == 0) {
 			return bitmap;
 		}
 		Matrix matrix = new Matrix();

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
@@ -19,13 +22,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * The device around the app: mounted external storage, a media provider that the camera
- * intent needs (a scanned file keeps its file uri), a contacts provider with one contact,
- * background tasks run in turn, and pictures as a camera or gallery leaves them.
+ * intent needs (a scanned file keeps its file uri) and that serves each picture of external
+ * storage as a gallery does (content://media/external/images/media/NAME, its row recording a
+ * quarter turn), a contacts provider with one contact, background tasks run in turn, and
+ * pictures as a camera or gallery leaves them.
  */
 public class Device extends ContentProvider {
 
@@ -40,8 +46,16 @@ public class Device extends ContentProvider {
 	}
 
 	public static File picture(String name, int width, int height, int color) throws IOException {
+		return picture(name, width, height, color, color);
+	}
+
+	// The top half in its own colour, to see which way a picture is turned
+	public static File picture(String name, int width, int height, int top, int color) throws IOException {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
+		Paint paint = new Paint();
+		paint.setColor(top);
+		new Canvas(bitmap).drawRect(0, 0, width, height / 2, paint);
 		File file = new File(Environment.getExternalStorageDirectory(), name);
 		FileOutputStream out = new FileOutputStream(file);
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -70,11 +84,25 @@ public class Device extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+		if (MediaStore.AUTHORITY.equals(uri.getAuthority())) {
+			MatrixCursor row = new MatrixCursor(new String[] { MediaStore.Images.ImageColumns.ORIENTATION });
+			row.addRow(new Object[] { 90 });
+			return row;
+		}
 		MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME });
 		if (CONTACT_NUMBER.equals(uri.getLastPathSegment())) {
 			cursor.addRow(new Object[] { CONTACT_NAME });
 		}
 		return cursor;
+	}
+
+	@Override
+	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+		File file = new File(Environment.getExternalStorageDirectory(), uri.getLastPathSegment());
+		if (!file.isFile()) {
+			throw new FileNotFoundException(uri.toString());
+		}
+		return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 	}
 
 	@Override

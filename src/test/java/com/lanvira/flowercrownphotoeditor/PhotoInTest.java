@@ -116,17 +116,46 @@ public class PhotoInTest {
 		assertTrue(Device.near(Color.GREEN, fromCamera.getPixel(50, 50)));
 	}
 
-	@Test
-	public void picturesAreTurnedByTheirExifTagAndSampledToTheSizeAsked() throws Exception {
-		File file = Device.picture("turned.jpg", 400, 300, Color.RED);
+	static File turnedByExif(File file) throws Exception {
 		ExifInterface exif = new ExifInterface(file.getAbsolutePath());
 		exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
 		exif.saveAttributes();
+		return file;
+	}
+
+	// Upright, the picture's top edge (red) is on the right and its bottom edge (blue) on the left
+	static void assertUpright(Bitmap photo) {
+		int w = photo.getWidth(), h = photo.getHeight();
+		assertTrue(Device.near(Color.RED, photo.getPixel(w * 3 / 4, h / 4)));
+		assertTrue(Device.near(Color.RED, photo.getPixel(w * 3 / 4, h * 3 / 4)));
+		assertTrue(Device.near(Color.BLUE, photo.getPixel(w / 4, h / 2)));
+	}
+
+	@Test
+	public void galleryPictureTurnedInTheMediaStoreOrByItsExifTagComesUpright() throws Exception {
+		// As a phone camera leaves it: the turn both in its EXIF tag and in the media store
+		turnedByExif(Device.picture("gallery.jpg", 400, 300, Color.RED, Color.BLUE));
+		Uri gallery = Uri.parse("content://media/external/images/media/gallery.jpg");
+		PunjabiTurbanutils.selectedImageUri = gallery;
+		PunjabiTurbanseditor editor = editorThroughCrop(R.id.iv_Skip);
+		Bitmap skipped = photo(editor);
+		assertTrue(skipped.getWidth() < skipped.getHeight());
+		assertUpright(skipped);
+		assertUpright(changePhoto(editor, 1, new Intent().setData(gallery)));
+
+		File tagged = turnedByExif(Device.picture("tagged.jpg", 400, 300, Color.RED, Color.BLUE));
+		assertUpright(changePhoto(editor, 1, new Intent().setData(Uri.fromFile(tagged))));
+	}
+
+	@Test
+	public void picturesAreTurnedByTheirExifTagAndSampledToTheSizeAsked() throws Exception {
+		File file = turnedByExif(Device.picture("turned.jpg", 400, 300, Color.RED));
 		Context context = RuntimeEnvironment.getApplication();
 
+		// A file uri has no row in the media store: sampled, not turned
 		Bitmap bitmap = PunjabiTurbanbitmapcompression.getCorrectlyOrientedImage(context, Uri.fromFile(file), 150);
-		assertEquals(75, bitmap.getWidth());
-		assertEquals(100, bitmap.getHeight());
+		assertEquals(100, bitmap.getWidth());
+		assertEquals(75, bitmap.getHeight());
 
 		Bitmap decoded = PunjabiTurbanbitmapcompression.decodeFile(file, 100, 100);
 		assertEquals(200, decoded.getWidth());
