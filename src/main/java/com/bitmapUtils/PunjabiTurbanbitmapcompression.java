@@ -32,6 +32,9 @@ public class PunjabiTurbanbitmapcompression {
 		is = context.getContentResolver().openInputStream(uri);
 		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
 		is.close();
+		if (bitmap == null) {
+			throw new IOException("Not a picture: " + uri);
+		}
 
 		return rotate(bitmap, getOrientation(context, uri));
 	}

@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bitmapUtils.PunjabiTurbanbitmapcompression;
 import com.bitmapUtils.PunjabiTurbanutils;
@@ -94,11 +95,18 @@ public class PunjabiTurbanscropimage extends Activity
 			bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
 		}
 		
-		
+		if (bmp == null)
+		{
+			Toast.makeText(getApplicationContext(), "Image not loaded.",
+					Toast.LENGTH_LONG).show();
+			finish();
+		}
+		else
+		{
 			bmp = getResizedBitmapp(bmp,750);
 		
 			cropImageView.setImageBitmap(bmp);
-		
+		}
 		
 		super.onCreate(savedInstanceState);
 	}

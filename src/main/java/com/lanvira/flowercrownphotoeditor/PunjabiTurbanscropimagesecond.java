@@ -14,6 +14,7 @@ import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bitmapUtils.PunjabiTurbanbitmapcompression;
 import com.bitmapUtils.PunjabiTurbanutils;
@@ -85,10 +86,14 @@ public class PunjabiTurbanscropimagesecond extends Activity {
 		Log.d("EditorActivity", "bmp crop " + bmp);
 
 		bmp = PunjabiTurbanbitmapcompression.adjustImageOrientationUri(getApplicationContext(), selectedImageUri2, bmp); 
-		File f = selectedImageUri2 != null ? new File (selectedImageUri2.toString()) : mFileTemp;
+		File f = selectedImageUri2 != null ? new File (selectedImageUri2.getPath()) : mFileTemp;
 		long fileSize = f.length();
 		fileSize = fileSize/1024/1024;
-		if (fileSize >= 2) {
+		if (bmp == null) {
+			Toast.makeText(getApplicationContext(), "Image not loaded.",
+					Toast.LENGTH_LONG).show();
+			finish();
+		} else if (fileSize >= 2) {
 			
 			Bitmap resizedBitmap = getResizedBitmapp(bmp, 750);
 

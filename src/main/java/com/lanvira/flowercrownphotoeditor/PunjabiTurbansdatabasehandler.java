@@ -62,6 +62,7 @@ public class PunjabiTurbansdatabasehandler extends SQLiteOpenHelper {
 
 		PunjabiTurbanscontact contact = new PunjabiTurbanscontact(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1));
+		cursor.close();
 
 		return contact;
 	}
@@ -82,6 +83,7 @@ public class PunjabiTurbansdatabasehandler extends SQLiteOpenHelper {
 				urlList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return urlList;
 	}
 

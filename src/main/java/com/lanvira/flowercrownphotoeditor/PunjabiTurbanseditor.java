@@ -315,7 +315,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 							boolean arg2) {
 						PunjabiTurbanutils.StickerOpaProgsVal = progress;
 
-						String alpha = "0." + progress;
+						String alpha = String.valueOf(progress / 100f);
 						PunjabiTurbanutils.StickerOpacity = Float
 								.valueOf(alpha);
 
@@ -431,11 +431,11 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 		int imgHeight = bmp.getHeight();
 		int imgWidth = bmp.getWidth();
 
-		int smallX = 0;
-		int smallY = 0;
+		int smallX = -1;
+		int smallY = -1;
 		int largeX = 0;
 		int largeY = 0;
-		for (int i = 0; i < imgWidth && smallX == 0; i++) {
+		for (int i = 0; i < imgWidth && smallX == -1; i++) {
 			for (int j = 0; j < imgHeight; j++) {
 				if (bmp.getPixel(i, j) != 0) {
 					smallX = i;
@@ -453,7 +453,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 			}
 		}
 
-		for (int i = 0; i < imgHeight && smallY == 0; i++) {
+		for (int i = 0; i < imgHeight && smallY == -1; i++) {
 			for (int j = 0; j < imgWidth; j++) {
 				if (bmp.getPixel(j, i) != 0) {
 					smallY = i;
@@ -471,8 +471,8 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 			}
 
 		}
-		Bitmap dest = Bitmap.createBitmap(bmp, smallX, smallY, (largeX - smallX),
-				(largeY - smallY));
+		Bitmap dest = Bitmap.createBitmap(bmp, smallX, smallY, (largeX - smallX + 1),
+				(largeY - smallY + 1));
 
 		return dest;
 	}
@@ -486,8 +486,6 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 			file.delete();
 
 		try {
-
-			selectedImg = getFrameBitmap();
 
 			mImageSavedUri = Uri.parse("file://" + file.getPath());
 
@@ -644,6 +642,8 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 						ivPhotoImages.setImageBitmap(croppedImage);
 
 					} catch (Exception e) {
+						Toast.makeText(getApplicationContext(), "Image not loaded.",
+								Toast.LENGTH_LONG).show();
 					}
 
 				} else {
@@ -741,6 +741,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPreExecute() {
+			selectedImg = getFrameBitmap();
 			pd = new ProgressDialog(PunjabiTurbanseditor.this);
 			pd.setIndeterminateDrawable(getResources().getDrawable(
 					R.drawable.progress_dialogue));
@@ -754,8 +755,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 
 		@Override
 		protected Bitmap doInBackground(Void... arg0) {
-			saveImage();
-			return null;
+			return saveImage() ? selectedImg : null;
 
 		}
 
@@ -777,7 +777,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 			}
 
 			Toast.makeText(getApplicationContext(),
-					"Image Saved in " + applicationName + ".",
+					result != null ? "Image Saved in " + applicationName + "." : "Image not saved.",
 					Toast.LENGTH_LONG).show();
 			pd.dismiss();
 
@@ -792,7 +792,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 
 		@Override
 		protected void onPreExecute() {
-
+			selectedImg = getFrameBitmap();
 		}
 
 		@Override

@@ -117,6 +117,8 @@ public class PunjabiTurbansmycreation extends Activity {
 			File directory = new File(path);
 			if (directory.exists()) {
 				String[] FileList = directory.list();
+				if (FileList == null)
+					FileList = new String[0];
 				for (String file : FileList) {
 					File imageFile = new File(directory.getPath() + "/" + file);
 

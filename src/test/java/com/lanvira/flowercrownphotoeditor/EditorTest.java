@@ -27,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -63,7 +65,11 @@ public class EditorTest {
 		PunjabiTurbanssingleview red = addSticker(0);
 		PunjabiTurbanssingleview blue = addSticker(1);
 		SeekBar slider = (SeekBar) editor.findViewById(R.id.slider_view_seek_bar);
-		slider.setProgress(9);
+		slider.setProgress(100);
+		assertEquals(1f, PunjabiTurbanutils.StickerOpacity, 0.001);
+		slider.setProgress(5);
+		assertEquals(0.05f, PunjabiTurbanutils.StickerOpacity, 0.001);
+		slider.setProgress(90);
 		shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
 		assertEquals(1f, red.getChildAt(0).getAlpha(), 0.001);
 		assertEquals(0.9f, blue.getChildAt(0).getAlpha(), 0.001);
@@ -85,6 +91,16 @@ public class EditorTest {
 				assertTrue("handle at " + i + "," + j, Color.green(picture.getPixel(i, j)) < 215);
 			}
 		}
+	}
+
+	@Test
+	public void saveThatCannotWriteTheFileSaysSo() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
+		folder.delete();
+		new FileOutputStream(folder).close();
+		editor.findViewById(R.id.imageViewSave).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoInTest {
@@ -114,6 +116,17 @@ public class PhotoInTest {
 		assertEquals(100, fromCamera.getWidth());
 		assertEquals(100, fromCamera.getHeight());
 		assertTrue(Device.near(Color.GREEN, fromCamera.getPixel(50, 50)));
+	}
+
+	@Test
+	public void galleryPickThatIsNoPictureClosesTheCropWithAMessage() throws Exception {
+		FileOutputStream out = new FileOutputStream(new File(android.os.Environment.getExternalStorageDirectory(), "notes.jpg"));
+		out.write("not a picture".getBytes());
+		out.close();
+		PunjabiTurbanutils.selectedImageUri = Uri.parse("content://media/external/images/media/notes.jpg");
+		PunjabiTurbanscropimage crop = start(PunjabiTurbanscropimage.class, new Intent().putExtra("isFromMain", true));
+		assertTrue(crop.isFinishing());
+		assertEquals("Image not loaded.", ShadowToast.getTextOfLatestToast());
 	}
 
 	static File turnedByExif(File file) throws Exception {

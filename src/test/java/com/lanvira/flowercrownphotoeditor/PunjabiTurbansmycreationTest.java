@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,14 @@ public class PunjabiTurbansmycreationTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		assertNotNull(((ImageView) grid.getChildAt(0)).getDrawable());
+	}
+
+	@Test
+	public void folderThatCannotBeListedShowsAnEmptyGrid() throws Exception {
+		Device.setUp();
+		String folder = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+		new FileOutputStream(new File(android.os.Environment.getExternalStorageDirectory(), folder)).close();
+		PunjabiTurbansmycreation screen = PhotoInTest.start(PunjabiTurbansmycreation.class, null);
+		assertEquals(0, ((GridView) screen.findViewById(R.id.lvImageList)).getCount());
 	}
 }
