@@ -89,13 +89,14 @@ public class PunjabiTurbansincoming extends BroadcastReceiver  implements  TextT
 
 			if (extras != null) {
 				Object[] pdusObj = (Object[]) extras.get("pdus");
+				message = "";
 				for (int i = 0; i < pdusObj.length; i++) {
 					SmsMessage currentMessage = SmsMessage
 							.createFromPdu((byte[]) pdusObj[i]);
 					String phoneNumber = currentMessage
 							.getDisplayOriginatingAddress();
 					senderNum = phoneNumber;
-					message = currentMessage.getDisplayMessageBody();
+					message += currentMessage.getDisplayMessageBody();
 
 				}
 			}
@@ -113,17 +114,20 @@ public class PunjabiTurbansincoming extends BroadcastReceiver  implements  TextT
 			} catch (Exception e) {
 				Log.d("tpp", "Exception smsReceiver" + e);
 			}
+			if (cursor != null)
+				cursor.close();
 
-			if (utils.getsms_body(savedContext))
-				displayName = displayName + " " + message;
 			if (displayName == null) {
 				if (utils.saved_contacts(savedContext))
 					displayName = "";
 				else
 					displayName = senderNum.replace("", " ");
 			}
+			if (utils.getsms_body(savedContext))
+				displayName = displayName + " " + message;
 
 		} catch (Exception e) {
+			Log.d("tpp", "Exception smsReceiver" + e);
 		}
 
 	}

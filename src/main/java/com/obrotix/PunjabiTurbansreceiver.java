@@ -12,6 +12,11 @@ public class PunjabiTurbansreceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
+		// One listener a call: it announces the ringing and stops listening when it ends
+		if (!TelephonyManager.EXTRA_STATE_RINGING.equals(intent
+				.getStringExtra(TelephonyManager.EXTRA_STATE)))
+			return;
+
 		boolean headsetCheck = utils.checkHeadset(context);
 		if (headsetCheck) {
 			Log.d("ttts", "Headset Check");

@@ -60,6 +60,8 @@ public class PunjabiTurbansstatelistener extends PhoneStateListener implements
 
 		manager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
+		if (state != TelephonyManager.CALL_STATE_RINGING)
+			manager.listen(this, PhoneStateListener.LISTEN_NONE);
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 		final HashMap<String, String> myHashAlarm = new HashMap<String, String>();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -48,10 +48,13 @@ public class AnnouncerTest {
 		return pdu;
 	}
 
-	// What the SMS announcer says once its speech engine is ready
-	String announceSms(String sender) {
-		app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-				.putExtra("pdus", new Object[] { smsFrom(sender) }));
+	// What the SMS announcer says once its speech engine is ready, for an SMS sent in that many parts
+	String announceSms(String sender, int parts) {
+		Object[] pdus = new Object[parts];
+		for (int i = 0; i < parts; i++) {
+			pdus[i] = smsFrom(sender);
+		}
+		app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus));
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
 		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -60,25 +63,42 @@ public class AnnouncerTest {
 
 	@Test
 	public void smsFromAStrangerSaysTheDigitsFromAContactTheName() {
-		assertEquals(" 5 5 5 0 0 0 0 ", announceSms("5550000"));
-		assertEquals("message from " + Device.CONTACT_NAME, announceSms(Device.CONTACT_NUMBER));
+		assertEquals(" 5 5 5 0 0 0 0 ", announceSms("5550000", 1));
+		assertEquals("message from " + Device.CONTACT_NAME, announceSms(Device.CONTACT_NUMBER, 1));
 	}
 
 	@Test
-	public void ringingCallIsAnnouncedEveryThreeSecondsUntilItStops() {
-		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-		ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+	public void smsBodyOfEveryPartFollowsTheSendersDigits() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_body", true).commit();
+		assertEquals(" 5 5 5 0 0 0 0  hihi", announceSms("5550000", 2));
+	}
 
-		telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, Device.CONTACT_NUMBER);
+	// As the phone does it: the call state changes, then the broadcast tells of it
+	ShadowTextToSpeech lastSpeechAfterCallState(int state, String extraState) {
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(state, Device.CONTACT_NUMBER);
+		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, extraState));
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+	}
+
+	@Test
+	public void ringingCallIsAnnouncedEveryThreeSecondsUntilItStopsOnceACall() {
+		ShadowTextToSpeech tts = lastSpeechAfterCallState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
 		assertEquals(3, tts.getSpokenTextList().size());
 		assertEquals("Incoming call from  " + Device.CONTACT_NAME + "   Calling", tts.getLastSpokenText());
 
-		telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		ShadowTextToSpeech afterCall = lastSpeechAfterCallState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
 		assertEquals(3, tts.getSpokenTextList().size());
+		int spoken = afterCall.getSpokenTextList().size();
+
+		// the next call is announced by a listener of its own, and by no other
+		ShadowTextToSpeech next = lastSpeechAfterCallState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+		assertEquals(3, next.getSpokenTextList().size());
+		assertEquals(spoken, afterCall.getSpokenTextList().size());
 	}
 }
