@@ -80,7 +80,7 @@ public class PunjabiTurbanscropimage extends Activity
 			String state = android.os.Environment.getExternalStorageState();
 			if (android.os.Environment.MEDIA_MOUNTED.equals(state))
 			{
-				mFileTemp = new File((File) android.os.Environment
+				mFileTemp = new File(android.os.Environment
 						.getExternalStorageDirectory(), "temp.jpg");
 			}
 			else

@@ -71,7 +71,7 @@ public class PunjabiTurbanscropimagesecond extends Activity {
 
 			String state = android.os.Environment.getExternalStorageState();
 			if (android.os.Environment.MEDIA_MOUNTED.equals(state)) {
-				mFileTemp = new File((File) android.os.Environment
+				mFileTemp = new File(android.os.Environment
 						.getExternalStorageDirectory(), "temp2.jpg");
 			} else {
 				mFileTemp = new File(getFilesDir(), "temp2.jpg");
