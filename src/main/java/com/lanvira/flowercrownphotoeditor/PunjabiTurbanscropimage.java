@@ -103,7 +103,7 @@ public class PunjabiTurbanscropimage extends Activity
 		}
 		else
 		{
-			bmp = getResizedBitmapp(bmp,750);
+			bmp = getResizedBitmap(bmp,750);
 		
 			cropImageView.setImageBitmap(bmp);
 		}
@@ -111,7 +111,7 @@ public class PunjabiTurbanscropimage extends Activity
 		super.onCreate(savedInstanceState);
 	}
 	
-	public Bitmap getResizedBitmapp(Bitmap image, int maxSize) {
+	public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
 	    int width = image.getWidth();
 	    int height = image.getHeight();
 
@@ -196,11 +196,11 @@ public class PunjabiTurbanscropimage extends Activity
 
 					finish();
 
-					Intent newIntent5 = new Intent(PunjabiTurbanscropimage.this,
+					Intent editorIntent = new Intent(PunjabiTurbanscropimage.this,
 							PunjabiTurbanseditor.class);
 					
-					newIntent5.putExtra("isFromMain", true);
-					startActivity(newIntent5);
+					editorIntent.putExtra("isFromMain", true);
+					startActivity(editorIntent);
 
 				} else{
 					Intent returnIntent = new Intent();
@@ -230,11 +230,11 @@ public class PunjabiTurbanscropimage extends Activity
 
 						finish();
 
-						Intent newIntent5 = new Intent(PunjabiTurbanscropimage.this,
+						Intent editorIntent = new Intent(PunjabiTurbanscropimage.this,
 								PunjabiTurbanseditor.class);
 						
-						newIntent5.putExtra("isFromMain", true);
-						startActivity(newIntent5);
+						editorIntent.putExtra("isFromMain", true);
+						startActivity(editorIntent);
 
 					} else{
 						Intent returnIntent = new Intent();

@@ -95,7 +95,7 @@ public class PunjabiTurbanscropimagesecond extends Activity {
 			finish();
 		} else if (fileSize >= 2) {
 			
-			Bitmap resizedBitmap = getResizedBitmapp(bmp, 750);
+			Bitmap resizedBitmap = getResizedBitmap(bmp, 750);
 
 			cropImageView.setImageBitmap(resizedBitmap);
 		}else{
@@ -106,7 +106,7 @@ public class PunjabiTurbanscropimagesecond extends Activity {
 		super.onCreate(savedInstanceState);
 	}
 	
-	public Bitmap getResizedBitmapp(Bitmap image, int maxSize) {
+	public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
 	    int width = image.getWidth();
 	    int height = image.getHeight();
 
@@ -183,11 +183,11 @@ public class PunjabiTurbanscropimagesecond extends Activity {
 
 					finish();
 
-					Intent newIntent5 = new Intent(PunjabiTurbanscropimagesecond.this,
+					Intent editorIntent = new Intent(PunjabiTurbanscropimagesecond.this,
 							PunjabiTurbanseditor.class);
 					
-					newIntent5.putExtra("isFromMain2", true);
-					startActivity(newIntent5);
+					editorIntent.putExtra("isFromMain2", true);
+					startActivity(editorIntent);
 
 				} else{
 					Intent returnIntent = new Intent();
