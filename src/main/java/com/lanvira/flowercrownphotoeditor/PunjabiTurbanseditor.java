@@ -140,10 +140,6 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 		applicationName = getResources().getString(R.string.app_name);
 		mGalleryFolder = createFolders(); // ******Folder Create For Saving
 											// Image
-		String IMAGE_DIRECTORY_NAME = Environment
-				.getExternalStorageDirectory()
-				+ "/Android/data/"
-				+ getApplicationContext().getPackageName();
 
 		// ////////////************FOR GETTING IMAGE FROM CAMERA TEMPORARY Start
 
@@ -215,9 +211,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 		myDir.mkdirs();
 		Random generator = new Random();
 
-		int n = 100;
-
-		n = generator.nextInt(n);
+		int n = generator.nextInt(100);
 
 		String fname1 = "sign" + n + ".png";
 
@@ -315,9 +309,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 							boolean arg2) {
 						PunjabiTurbanutils.StickerOpaProgsVal = progress;
 
-						String alpha = String.valueOf(progress / 100f);
-						PunjabiTurbanutils.StickerOpacity = Float
-								.valueOf(alpha);
+						PunjabiTurbanutils.StickerOpacity = progress / 100f;
 
 					}
 				});
