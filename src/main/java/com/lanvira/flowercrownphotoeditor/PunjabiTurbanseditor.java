@@ -385,7 +385,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 	private File createFolders() {
 		File baseDir;
 
-		if (android.os.Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			baseDir = Environment.getExternalStorageDirectory();
 
 		} else {
