@@ -68,7 +68,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 	LinearLayout Include_LL_Seekbar;
 	LinearLayout ll_container;
 	Bitmap croppedImage;
-	String pathsign;
+	String sharePath;
 	Bitmap croppedEditImage;
 	PunjabiTurbanssingleview sfv;
 
@@ -203,7 +203,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 		FIND_VIEW_BY_ID();
 	}
 
-	private void savesign() {
+	private void saveShareImage() {
 		String root = Environment.getExternalStorageDirectory() + "/Android/data/"
 				+ getApplicationContext().getPackageName();
 		File myDir = new File(root);
@@ -216,7 +216,7 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 		String fname1 = "sign" + n + ".png";
 
 		File file1 = new File(myDir, fname1);
-		pathsign = root + "/" + fname1;
+		sharePath = root + "/" + fname1;
 		if (file1.exists())
 			file1.delete();
 
@@ -337,12 +337,12 @@ public class PunjabiTurbanseditor extends Activity implements View.OnClickListen
 			break;
 
 		case R.id.btnEditStickerOpacity:
-			savesign();
+			saveShareImage();
 			String appnameString = getResources().getString(R.string.app_name);
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT, appnameString);
 			Uri screenshotUri = Uri
-					.fromFile(new File(pathsign));
+					.fromFile(new File(sharePath));
 			sharingIntent.setType("image/jpg");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 			startActivity(Intent.createChooser(sharingIntent, "Share Image"));
