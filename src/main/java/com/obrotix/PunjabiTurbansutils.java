@@ -17,8 +17,7 @@ public class PunjabiTurbansutils {
 
 		this.context = context;
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean headset = prefs.getBoolean("headset", false);
-		return headset;
+		return prefs.getBoolean("headset", false);
 
 	}
 
@@ -32,83 +31,69 @@ public class PunjabiTurbansutils {
 	boolean saved_contacts(Context context) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean isSaved = prefs.getBoolean("check_contact", false);
-		return isSaved;
+		return prefs.getBoolean("check_contact", false);
 	}
 
 	float getpitch(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		float pitch = prefs.getFloat("pitch_value", (float) 1.0);
-		return pitch;
+		return prefs.getFloat("pitch_value", 1f);
 
 	}
 
 	float getspeed(Context context) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		float pitch = prefs.getFloat("speed_value", (float) 1.0);
-		return pitch;
+		return prefs.getFloat("speed_value", 1f);
 
 	}
 
 	String getbefore(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		String before = prefs.getString("before", "Incoming call from ");
-		return before;
+		return prefs.getString("before", "Incoming call from ");
 	}
 
 	String getafter(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		String after = prefs.getString("after", "  Calling");
-		return after;
+		return prefs.getString("after", "  Calling");
 	}
 
 	boolean getsms_status(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean status = prefs.getBoolean("sms_status", true);
-		return status;
+		return prefs.getBoolean("sms_status", true);
 	}
 
 	boolean getcall_status(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean status = prefs.getBoolean("call_statuss", true);
-		return status;
+		return prefs.getBoolean("call_statuss", true);
 	}
 
 	boolean getsms_body(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean status = prefs.getBoolean("sms_body", false);
-		return status;
+		return prefs.getBoolean("sms_body", false);
 	}
 
 	boolean getBateryStatus(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean status = prefs.getBoolean("batery_status", false);
-		return status;
+		return prefs.getBoolean("batery_status", false);
 	}
 
 	int getDefaultMusicVolume(Context context) {
-		int v;
 		AudioManager amanager = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
-		v = amanager.getStreamVolume(AudioManager.STREAM_MUSIC);
-
-		return v;
+		return amanager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 	}
 
 	String getlevel(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		String v = prefs.getString("levels", "20");
-		return v;
+		return prefs.getString("levels", "20");
 	}
 
 	int getDefaultRingerVolume(Context context) {
 		AudioManager amanager = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
 
-		int v = amanager.getStreamVolume(AudioManager.STREAM_RING);
-		return v;
+		return amanager.getStreamVolume(AudioManager.STREAM_RING);
 
 	}
 
