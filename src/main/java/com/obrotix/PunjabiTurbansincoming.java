@@ -93,9 +93,8 @@ public class PunjabiTurbansincoming extends BroadcastReceiver  implements  TextT
 				for (int i = 0; i < pdusObj.length; i++) {
 					SmsMessage currentMessage = SmsMessage
 							.createFromPdu((byte[]) pdusObj[i]);
-					String phoneNumber = currentMessage
+					senderNum = currentMessage
 							.getDisplayOriginatingAddress();
-					senderNum = phoneNumber;
 					message += currentMessage.getDisplayMessageBody();
 
 				}

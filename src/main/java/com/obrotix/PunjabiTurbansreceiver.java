@@ -17,12 +17,10 @@ public class PunjabiTurbansreceiver extends BroadcastReceiver {
 				.getStringExtra(TelephonyManager.EXTRA_STATE)))
 			return;
 
-		boolean headsetCheck = utils.checkHeadset(context);
-		if (headsetCheck) {
+		if (utils.checkHeadset(context)) {
 			Log.d("ttts", "Headset Check");
 
-			boolean isheadattached = utils.isAttached();
-			if (isheadattached) {
+			if (utils.isAttached()) {
 				try {
 					Log.d("ttts", "call recieved.");
 					Log.d("ttts", "Headset atached..");

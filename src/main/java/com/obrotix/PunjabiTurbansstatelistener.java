@@ -180,7 +180,7 @@ public class PunjabiTurbansstatelistener extends PhoneStateListener implements
 				cursor.close();
 				if (name == null && check_contact == false) {
 					name = utils.getbefore(context) + " "
-							+ incomingNumber.toString().trim() + " "
+							+ incomingNumber.trim() + " "
 							+ utils.getafter(context);
 				}
 
